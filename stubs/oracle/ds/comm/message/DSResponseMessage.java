@@ -25,16 +25,17 @@ public class DSResponseMessage implements DSResponse
   {
     StringWriter sw = new StringWriter();
     r.transferTo(sw);
+    String text = sw.toString();
     try
     {
       DocumentBuilderFactory.newInstance().newDocumentBuilder()
-        .parse(new InputSource(new StringReader(sw.toString())));
+        .parse(new InputSource(new StringReader(text)));
     }
     catch(Exception e)
     {
       throw new DSCommMsgNotValidException(e);
     }
-    m_text = sw.toString();
+    m_text = text;
   }
 
   public String getResponse()
