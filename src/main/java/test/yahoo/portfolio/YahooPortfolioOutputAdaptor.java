@@ -103,9 +103,9 @@ public class YahooPortfolioOutputAdaptor implements OutputAdaptor
     {
       throw new ServiceProviderException(ds, m_ac, ERR_PROC_RAW_RESPONSE, ioe);
     }
-    catch(NullPointerException iape)
+    catch(NullPointerException npe)
     {
-      throw new ServiceProviderException(ds, m_ac, ERR_PROC_RAW_RESPONSE, iape);
+      throw new ServiceProviderException(ds, m_ac, ERR_PROC_RAW_RESPONSE, npe);
     }
   }
 
@@ -209,9 +209,9 @@ public class YahooPortfolioOutputAdaptor implements OutputAdaptor
     {
       throw new ServiceProviderException(ds, m_ac, ERR_PROC_RAW_RESPONSE, ioe);
     }
-    catch(DSCommMsgNotValidException iape)
+    catch(DSCommMsgNotValidException mnve)
     {
-      throw new ServiceProviderException(ds, m_ac, ERR_PROC_RAW_RESPONSE, iape);
+      throw new ServiceProviderException(ds, m_ac, ERR_PROC_RAW_RESPONSE, mnve);
     }
     m_dbg.verbose("YahooPflOA.process... Done.");
   }
