@@ -6,7 +6,7 @@ import java.util.ResourceBundle;
 /**
  * The context of one adaptor, made with the adaptor's message bundle.
  **/
-public class AdaptorContext implements Context
+public class AdaptorContext
 {
   private final ResourceBundle m_messages;
   private final Debugger m_dbg = new Debugger();

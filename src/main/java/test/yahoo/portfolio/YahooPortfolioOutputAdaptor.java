@@ -15,7 +15,6 @@ import oracle.ds.comm.message.DSRequestMessage;
 import oracle.ds.comm.message.DSResponse;
 import oracle.ds.comm.message.DSResponseMessage;
 import oracle.ds.context.AdaptorContext;
-import oracle.ds.context.Context;
 import oracle.ds.context.Debugger;
 import oracle.ds.engine.InputAliases;
 import oracle.ds.engine.OutputAdaptor;
@@ -138,7 +137,7 @@ public class YahooPortfolioOutputAdaptor implements OutputAdaptor
     m_ac = ac;
     if(m_ac != null)
     {
-      m_dbg = ((Context)m_ac).getDebugger();
+      m_dbg = m_ac.getDebugger();
     }
   }
   
