@@ -185,8 +185,7 @@ public class YahooPortfolioOutputAdaptor implements OutputAdaptor
         throw new ServiceProviderException(ds, m_ac, ERR_INVALID_RAW_RESPONSE, rawResponse.getClass().getName());
       }
 
-      InputStreamReader reader = new InputStreamReader(in);
-      br = new  BufferedReader(reader);
+      br = new BufferedReader(new InputStreamReader(in));
       String line = null;
       StringWriter strWriter = new StringWriter();
       //Construct XML response header
